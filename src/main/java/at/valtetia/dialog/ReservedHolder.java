@@ -1,0 +1,8 @@
+package at.valtetia.dialog;
+
+/**
+ * Empty class with no fields, constructors or methods.
+ */
+public final class ReservedHolder
+{
+}
