@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.SystemClock;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -17,16 +18,19 @@ import org.robolectric.shadows.util.DataSource;
 import whip.big.bang.theorie.free.R;
 
 /**
- * The host's part of a start under Robolectric: the phone's accelerometer and the sounds'
- * durations, then WhipActivity launched as Android launches it.
+ * The host's part of a start under Robolectric: the phone's clock and accelerometer and the
+ * sounds' durations, then WhipActivity launched as Android launches it.
  */
-final class Host
+public final class Host
 {
-	static final int[] SOUNDS = {R.raw.swing, R.raw.whap, R.raw.yippy};
-	static final int[] DURATIONS = {560, 460, 460};
+	private static final int[] SOUNDS = {R.raw.swing, R.raw.whap, R.raw.yippy};
+	private static final int[] DURATIONS = {560, 460, 460};
 
-	static ActivityController<WhipActivity> launch()
+	public static ActivityController<WhipActivity> launch()
 	{
+		// A phone's wall clock reads the date; Robolectric's starts at 100 ms.
+		if (System.currentTimeMillis() < 1797292800000L)
+			SystemClock.setCurrentTimeMillis(1797292800000L);
 		Context context = RuntimeEnvironment.getApplication();
 		SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 		if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null)
