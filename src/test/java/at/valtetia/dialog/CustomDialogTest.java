@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class CustomDialogTest
 		assertEquals("Partner", ((TextView) dialog.findViewById(ViewIds.message)).getText().toString());
 		for (int id : new int[] {ViewIds.icon, ViewIds.message, ViewIds.buttonPanel, ViewIds.buttonBar, ViewIds.secondaryButtonDivider})
 			assertEquals(View.VISIBLE, dialog.findViewById(id).getVisibility());
-		assertNotNull(((android.widget.ImageView) dialog.findViewById(ViewIds.icon)).getDrawable());
+		assertNotNull(((ImageView) dialog.findViewById(ViewIds.icon)).getDrawable());
 
 		Button yes = (Button) dialog.findViewById(ViewIds.primaryButton);
 		Button no = (Button) dialog.findViewById(ViewIds.secondaryButton);
