@@ -78,7 +78,8 @@ public final class ShakeDetector implements SensorEventListener
 
 		samples[sampleIndex] = strength;
 		
-		// The first 15 readings only fill the sample array and produce no callback.
+		// Every reading goes to slot 0, so the mean below is the reading divided by 15, the scale
+		// that WhipActivity's thresholds expect. The first 15 readings produce no callback.
 		if (sampleCount < samples.length) 
 		{
 			sampleCount++;

@@ -82,6 +82,13 @@ public final class SoundPlayer implements MediaPlayer.OnCompletionListener
 		}
 	}
 
+	public final void release()
+	{
+		whapPlayer.release();
+		swingPlayer.release();
+		yippyPlayer.release();
+	}
+
 	@Override
 	public final void onCompletion(MediaPlayer mp) 
 	{

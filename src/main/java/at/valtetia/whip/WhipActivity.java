@@ -228,6 +228,14 @@ public class WhipActivity extends Activity
 		
 		updateCounter();
 	}
+	
+	@Override
+	protected void onDestroy() 
+	{
+		super.onDestroy();
+		
+		soundPlayer.release();
+	}
     
     public final void onShake(float strength)
     {

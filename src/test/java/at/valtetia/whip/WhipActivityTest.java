@@ -32,6 +32,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import whip.big.bang.theorie.free.R;
@@ -60,11 +61,16 @@ public class WhipActivityTest
 		return ((TextView) activity.findViewById(R.id.counter)).getText().toString();
 	}
 
+	private static MediaPlayer player(WhipActivity activity, String name) throws Exception
+	{
+		Field field = SoundPlayer.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return (MediaPlayer) field.get(activity.soundPlayer);
+	}
+
 	private static boolean yippyPlaying(WhipActivity activity) throws Exception
 	{
-		Field field = SoundPlayer.class.getDeclaredField("yippyPlayer");
-		field.setAccessible(true);
-		return ((MediaPlayer) field.get(activity.soundPlayer)).isPlaying();
+		return player(activity, "yippyPlayer").isPlaying();
 	}
 
 	/** A tap that starts a swing, then one that lands a whap. */
@@ -257,6 +263,15 @@ public class WhipActivityTest
 		assertTrue(controller.get().soundPlayer.isSwingPlaying());
 		controller.pause();
 		assertTrue(sensors.getListeners().isEmpty());
+	}
+
+	@Test
+	public void theSoundsAreReleasedWhenTheScreenIsDestroyed() throws Exception
+	{
+		ActivityController<WhipActivity> controller = Host.launch();
+		controller.pause().stop().destroy();
+		for (String name : new String[] {"whapPlayer", "swingPlayer", "yippyPlayer"})
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player(controller.get(), name)).getState());
 	}
 
 	@Test

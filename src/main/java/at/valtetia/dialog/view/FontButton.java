@@ -71,6 +71,7 @@ public class FontButton extends Button
 					  e.printStackTrace();
 					}
 				}
+				array.recycle();
 			}
 		}
 	}

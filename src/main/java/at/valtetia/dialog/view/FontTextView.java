@@ -82,6 +82,7 @@ public class FontTextView extends TextView
 					// it again runs it through the override below.
 					setText(getText());
 				}
+				array.recycle();
 			}
 		}
 	}
