@@ -14,6 +14,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import at.valtetia.dialog.CustomDialog;
 import at.valtetia.dialog.RateDialog;
 import at.valtetia.dialog.RateDialog.APP_STORE;
@@ -23,7 +26,7 @@ import whip.big.bang.theorie.free.R;
 public class WhipActivity extends Activity 
 {
 
-	private com.google.android.gms.ads.e interstitial;
+	private InterstitialAd interstitial;
 	
 	private ImageView fullscreenView;
 	
@@ -79,13 +82,13 @@ public class WhipActivity extends Activity
         
         actionButton.setOnClickListener(new ButtonClickListener(this));
         
-        interstitial = new com.google.android.gms.ads.e(this);
-		interstitial.a(getString(R.string.app_settings_advertisment_id));
+        interstitial = new InterstitialAd(this);
+		interstitial.setAdUnitId(getString(R.string.app_settings_advertisment_id));
 
-		com.google.android.gms.ads.b_2 request = new com.google.android.gms.ads.c().a();
+		AdRequest request = new AdRequest.Builder().build();
 
-		interstitial.a(new WhipAdListener(this));
-		interstitial.a(request);
+		interstitial.setAdListener(new WhipAdListener(this));
+		interstitial.loadAd(request);
 		
 		RateDialog.showIfDue(this, getString(R.string.app_name), APP_STORE.PLAY);
     }
@@ -199,9 +202,9 @@ public class WhipActivity extends Activity
 
     public final void showAd()
 	{
-		if (interstitial.a()) 
+		if (interstitial.isLoaded()) 
 		{
-			interstitial.b();
+			interstitial.show();
 		}
 	}
 	

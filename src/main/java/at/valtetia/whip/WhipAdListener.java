@@ -1,8 +1,8 @@
 package at.valtetia.whip;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class WhipAdListener extends a_2 
+final class WhipAdListener extends AdListener 
 {
 	
 	final WhipActivity activity;
@@ -14,10 +14,10 @@ final class WhipAdListener extends a_2
 	}
 
 	@Override
-	public final void a() 
+	public final void onAdLoaded() 
 	{
 		// Runs the base implementation first, then asks the activity to show the ad.
-		super.a();
+		super.onAdLoaded();
 
 		activity.showAd();
 	}
