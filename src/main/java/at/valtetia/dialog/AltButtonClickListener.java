@@ -12,11 +12,11 @@ final class AltButtonClickListener implements android.view.View.OnClickListener
     final CustomDialog dialog;
     final DialogInterface.OnClickListener listener;
 
-    AltButtonClickListener(CustomDialog dialog1, DialogInterface.OnClickListener onclicklistener)
+    AltButtonClickListener(CustomDialog dialog, DialogInterface.OnClickListener listener)
     {
         super();
-        dialog = dialog1;
-        listener = onclicklistener;
+        this.dialog = dialog;
+        this.listener = listener;
     }
 
     @Override

@@ -11,11 +11,11 @@ final class ButtonClickListener implements android.view.View.OnClickListener
 	final CustomDialog dialog;
 	final DialogInterface.OnClickListener listener;
 
-	ButtonClickListener(CustomDialog dialog1, DialogInterface.OnClickListener onclicklistener)
+	ButtonClickListener(CustomDialog dialog, DialogInterface.OnClickListener listener)
 	{
 		super();
-		dialog = dialog1;
-		listener = onclicklistener;
+		this.dialog = dialog;
+		this.listener = listener;
 	}
 
 	@Override

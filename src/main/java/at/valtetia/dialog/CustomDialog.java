@@ -49,9 +49,9 @@ public class CustomDialog extends Dialog {
         contentContainer = (ViewGroup) findViewById(ViewIds.content);
         bodyView = findViewById(ViewIds.body);
         iconView = (ImageView) findViewById(ViewIds.icon);
-        // 8 is View.GONE; the icon stays hidden until setIconResource.
+        // The icon stays hidden until setIconResource.
         if(iconView != null)
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         titleText = (TextView) findViewById(ViewIds.title);
         panelView = findViewById(ViewIds.panel);
         buttonPanelView = findViewById(ViewIds.buttonPanel);
@@ -81,14 +81,14 @@ public class CustomDialog extends Dialog {
         if(view == null)
             view = inflateContent(LayoutIds.titleLayout);
         TextView textview = (TextView) view.findViewById(ViewIds.message);
-        // A null message clears and hides the text (0 is VISIBLE, 8 is GONE).
+        // A null message clears and hides the text.
         if(textview != null)
             if(message != null) {
                 textview.setText(message);
-                textview.setVisibility(0);
+                textview.setVisibility(View.VISIBLE);
             } else {
                 textview.setText("");
-                textview.setVisibility(8);
+                textview.setVisibility(View.GONE);
             }
     }
 

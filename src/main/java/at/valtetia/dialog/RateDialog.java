@@ -122,7 +122,7 @@ public final class RateDialog extends CustomDialog {
 		boolean show = false;
 
 		// Wait at least n days, and n launches, before prompting
-		if( launch_count >= (long) context.getResources().getInteger( IntResIds.minLaunchCount ) ) {
+		if( launch_count >= context.getResources().getInteger( IntResIds.minLaunchCount ) ) {
 			// The count tested above already includes this launch. Example: firstLaunchDays 3
 			// gives 3*24*60*60*1000 = 259,200,000 ms.
 			long diff = context.getResources().getInteger( IntResIds.firstLaunchDays ) * 24 * 60 * 60 * 1000L;
