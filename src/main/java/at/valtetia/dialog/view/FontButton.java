@@ -21,7 +21,7 @@ public class FontButton extends Button
 	 * Cache shared by every FontButton, keyed by the attribute value, so each font file is loaded
 	 * once per process.
 	 */
-	public static HashMap typefaces = new HashMap();
+	public static HashMap<String, Typeface> typefaces = new HashMap<String, Typeface>();
 
 	private Typeface typeface;
 
@@ -57,12 +57,11 @@ public class FontButton extends Button
 				{
 					try 
 					{
-						typeface = (Typeface) typefaces.get(typefaceFileName );
+						typeface = typefaces.get(typefaceFileName );
 						if (typeface == null) 
 						{
 							// For example, "rope" becomes "fonts/rope.ttf".
-							String typefaceFileName2 = "fonts/" + typefaceFileName + ".ttf";
-							typeface = Typeface.createFromAsset(getContext().getAssets(), typefaceFileName2);
+							typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + typefaceFileName + ".ttf");
 							typefaces.put(typefaceFileName, typeface);
 						}
 						setTypeface(typeface);

@@ -60,8 +60,7 @@ public class FontTextView extends TextView
 						typeface = typefaces.get(typefaceFileName );
 						if (typeface == null) 
 						{
-							String typefaceFileName2 = "fonts/" + typefaceFileName + ".ttf";
-							typeface = Typeface.createFromAsset(getContext().getAssets(), typefaceFileName2);
+							typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + typefaceFileName + ".ttf");
 							typefaces.put(typefaceFileName, typeface);
 						}
 						// Reapplied in pixels afterwards so the size stays what it was before the
